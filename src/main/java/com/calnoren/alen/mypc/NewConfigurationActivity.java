@@ -298,7 +298,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            MainActivity.getInstance().finish();
+                            if (MainActivity.getInstance() != null) MainActivity.getInstance().finish();
 
                             // The CPU index encodes usage and budget as 6 * usage + 2 * budget.
                             // Usage is home 0, work 1, gaming 2; budget is low 0, mid 1, high 2.

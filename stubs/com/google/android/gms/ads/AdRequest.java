@@ -1,0 +1,14 @@
+/*
+ * Stand-in for AdMob (an ad service): an ad request carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
