@@ -44,6 +44,8 @@ public class TapTargetView extends View {
         super(context);
         this.target = target;
         this.listener = listener;
+        // Read out by screen readers in place of the drawn text.
+        setContentDescription(target.title);
     }
 
     public static TapTargetView showFor(Activity activity, TapTarget target) {
