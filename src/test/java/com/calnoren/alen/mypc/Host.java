@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -36,6 +37,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -58,6 +61,14 @@ final class Host {
     static void install() {
         stack.clear();
         createProviders();
+        // A new process has no FileProvider paths cached from another test's files directory.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
     }
@@ -69,12 +80,13 @@ final class Host {
 
     /**
      * Stores configurations as the wizard saves them, one slot per title, every part of slot i at
-     * index i, no extras; onboarding done and the main tutorial seen.
+     * index i, no extras; onboarding done and the tutorials of the main and saved screens seen.
      */
     static void saved(String... titles) {
         SharedPreferences.Editor editor = prefs().edit()
                 .putBoolean("first_time_onboarding", false)
                 .putBoolean("FIRST_TIME_TUTORIAL_MAIN", false)
+                .putBoolean("FIRST_TIME_TUTORIAL_SAVED", false)
                 .putInt("CONFIGURATION_SAVED_NUMBER", titles.length - 1);
         for (int i = 0; i < titles.length; i++) {
             editor.putString("CONFIGURATION_SAVED_TITLE_" + i, titles[i]);
