@@ -32,6 +32,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -165,10 +166,9 @@ final class Host {
         }
         top.pause();
         ActivityController<? extends Activity> below = stack.peekLast();
-        Intent request = shadowOf(below.get()).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(below.get()).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult request = shadowOf(below.get()).getNextStartedActivityForResult();
         if (request != null) {
-            shadowOf(below.get()).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            shadowOf(below.get()).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
         below.restart().resume();
         idle();

@@ -37,7 +37,7 @@ public class ListEditTest {
     public void renameRefusesEmptySameAndUsedNamesAndTakesANewOne() {
         Host.saved("Office", "Studio");
         Activity main = Host.launch();
-        row(main, 0).findViewById(R.id.edit_button).performClick();
+        MainScreenTest.row(main, 0).findViewById(R.id.edit_button).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         TextInputLayout layout = dialog.getCustomView().findViewById(R.id.text_input_layout_rename);
         EditText name = dialog.getCustomView().findViewById(R.id.edit_text_rename);
@@ -55,7 +55,7 @@ public class ListEditTest {
         Host.wait(500);
         assertEquals(List.of("OFFICE", "Studio"), MainScreenTest.titles(main));
 
-        row(main, 0).findViewById(R.id.edit_button).performClick();
+        MainScreenTest.row(main, 0).findViewById(R.id.edit_button).performClick();
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.getCustomView().findViewById(R.id.edit_text_rename)).setText("Home office");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -69,7 +69,7 @@ public class ListEditTest {
     public void deleteMovesLaterSlotsDownAndRemovesTheLast() {
         Host.saved("Office", "Studio", "Den");
         Activity main = Host.launch();
-        row(main, 1).findViewById(R.id.delete_button).performClick();
+        MainScreenTest.row(main, 1).findViewById(R.id.delete_button).performClick();
         Host.pause(200);
         Host.wait(500);
 
@@ -103,19 +103,15 @@ public class ListEditTest {
         Activity main = Host.launch();
         RecyclerView list = main.findViewById(R.id.recyclerViewMain);
         float hidden = 64 * main.getResources().getDisplayMetrics().density;
-        View card = row(main, 0).findViewById(R.id.card_view);
+        View card = MainScreenTest.row(main, 0).findViewById(R.id.card_view);
 
-        drag(list, row(main, 0), 3 * hidden);
+        drag(list, MainScreenTest.row(main, 0), 3 * hidden);
         assertEquals(hidden, card.getTranslationX(), 0.5f);
-        drag(list, row(main, 0), -3 * hidden);
+        drag(list, MainScreenTest.row(main, 0), -3 * hidden);
         assertEquals(-hidden, card.getTranslationX(), 0.5f);
-        View other = row(main, 1).findViewById(R.id.card_view);
-        drag(list, row(main, 1), hidden / 4);
+        View other = MainScreenTest.row(main, 1).findViewById(R.id.card_view);
+        drag(list, MainScreenTest.row(main, 1), hidden / 4);
         assertEquals(0f, other.getTranslationX(), 0f);
-    }
-
-    private static View row(Activity main, int position) {
-        return ((RecyclerView) main.findViewById(R.id.recyclerViewMain)).getChildAt(position);
     }
 
     /** Presses OK and returns the error the name field shows, or null. */

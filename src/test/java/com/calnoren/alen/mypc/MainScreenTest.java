@@ -136,6 +136,10 @@ public class MainScreenTest {
         return titles;
     }
 
+    static View row(Activity main, int position) {
+        return ((RecyclerView) main.findViewById(R.id.recyclerViewMain)).getChildAt(position);
+    }
+
     private static String overlayTitle(Activity main) {
         Host.wait(100);
         List<TapTargetView> overlays = Host.findAll(main.getWindow().getDecorView(), TapTargetView.class);
