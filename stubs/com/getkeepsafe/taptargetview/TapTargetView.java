@@ -83,6 +83,8 @@ public class TapTargetView extends View {
         float cx = targetBounds.exactCenterX();
         float cy = targetBounds.exactCenterY();
 
+        // The screen is dimmed so that the white text reads wherever it falls.
+        canvas.drawColor(0x99000000);
         paint.setColor(ContextCompat.getColor(getContext(), target.outerCircleColorRes));
         paint.setAlpha(0xF5);
         canvas.drawCircle(cx, cy, targetRadius + dp(160), paint);
