@@ -108,7 +108,7 @@ public class AccountTest {
         signedIn();
         inCloud("Cloud A", "Cloud B");
         Activity main = Host.launch();
-        Host.pause(200);
+        Host.until(() -> Host.snackbar(main) != null);
         Host.wait(500);
 
         assertEquals(1, Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1));
@@ -123,7 +123,7 @@ public class AccountTest {
     public void conflictDownloadToDeviceKeepsTheCloudList() {
         Activity main = conflict();
         conflictDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        Host.pause(200);
+        Host.until(() -> Host.snackbar(main) != null);
         Host.wait(500);
 
         assertEquals(List.of("Cloud A", "Cloud B"), MainScreenTest.titles(main));
@@ -215,7 +215,7 @@ public class AccountTest {
         assertEquals("Loft", Host.cloud("users/" + UID + "/1/CONFIGURATION_TITLE"));
 
         MainScreenTest.row(main, 0).findViewById(R.id.delete_button).performClick();
-        Host.pause(200);
+        Host.until(() -> Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1) == 0);
         Host.wait(500);
         assertEquals("Loft", Host.cloud("users/" + UID + "/0/CONFIGURATION_TITLE"));
         assertEquals(10L, Host.cloud("users/" + UID + "/0/CONFIGURATION_CPU"));

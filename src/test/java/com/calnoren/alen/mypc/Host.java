@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part that Robolectric leaves out, and a user's moves between screens: launching the
@@ -134,7 +135,7 @@ final class Host {
             stack.addLast(controller);
             controller.create().start().postCreate(null).resume();
             // Android draws the first frame a moment later; the app's worker threads run meanwhile.
-            pause(50);
+            pause(100);
             controller.visible();
             idle();
             if (below != null) {
@@ -195,6 +196,18 @@ final class Host {
             pause(10);
         }
         throw new AssertionError("no activity was started");
+    }
+
+    /** Waits up to five seconds for the app's worker threads to make the condition true. */
+    static void until(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("the app's work did not finish");
+            }
+            pause(10);
+            idle();
+        }
     }
 
     /** Waits in real time, for the app's worker threads. */

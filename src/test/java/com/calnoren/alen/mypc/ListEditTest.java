@@ -70,7 +70,7 @@ public class ListEditTest {
         Host.saved("Office", "Studio", "Den");
         Activity main = Host.launch();
         MainScreenTest.row(main, 1).findViewById(R.id.delete_button).performClick();
-        Host.pause(200);
+        Host.until(() -> Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1) == 1);
         Host.wait(500);
 
         assertEquals(1, Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1));
