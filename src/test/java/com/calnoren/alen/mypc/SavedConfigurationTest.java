@@ -113,10 +113,12 @@ public class SavedConfigurationTest {
         File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("My PC"), "Gaming rig.pdf");
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains(saved.getString(R.string.configuration) + ": Gaming rig"));
-        assertTrue(text, text.contains(saved.getString(R.string.operative_system) + " " + saved.getString(R.string.windows_1)));
-        assertTrue(text, text.contains(saved.getString(R.string.processor) + " " + saved.getString(R.string.cpu14)));
-        assertTrue(text, text.contains(saved.getString(R.string.graphics_card) + " " + saved.getString(R.string.gpu14)));
-        assertTrue(text, text.contains(saved.getString(R.string.case_) + " " + saved.getString(R.string.case15)));
+        int[] kinds = {R.string.operative_system, R.string.processor, R.string.motherboard, R.string.graphics_card,
+                R.string.memory, R.string.power_supply, R.string.hard_disk, R.string.solid_state_drive, R.string.case_};
+        for (int i = 0; i < PARTS.length; i++) {
+            String row = saved.getString(kinds[i]) + " " + saved.getString(PARTS[i]);
+            assertTrue(row + " in " + text, text.contains(row));
+        }
 
         Intent chooser = Host.nextStarted(saved);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
