@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -125,7 +124,7 @@ final class Host {
     static Activity start(Intent intent) {
         try {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                    : resolve(intent).activityInfo.name;
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
             ActivityController<? extends Activity> below = stack.peekLast();
             if (below != null && !below.get().isFinishing()) {
                 below.pause();
@@ -149,10 +148,6 @@ final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static ResolveInfo resolve(Intent intent) {
-        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
     }
 
     /**
@@ -184,18 +179,11 @@ final class Host {
         idle();
     }
 
-    /** The next intent started by the app, waiting up to five seconds for worker threads. */
+    /** The next intent started by the app, waiting for its worker threads. */
     static Intent nextStarted(Activity from) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
-        while (System.nanoTime() < end) {
-            idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            pause(10);
-        }
-        throw new AssertionError("no activity was started");
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Waits up to five seconds for the app's worker threads to make the condition true. */
@@ -203,7 +191,7 @@ final class Host {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
-                throw new AssertionError("the app's work did not finish");
+                throw new AssertionError("the app did not get there in five seconds");
             }
             pause(10);
             idle();
