@@ -25,9 +25,10 @@ public class TapTargetView extends View {
     private final TapTarget target;
     private final Listener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Rect targetBounds = new Rect();
     private float targetRadius;
+    private StaticLayout title;
+    private StaticLayout description;
 
     public static class Listener {
 
@@ -76,6 +77,9 @@ public class TapTargetView extends View {
         targetBounds.set(location[0] - overlay[0], location[1] - overlay[1],
                 location[0] - overlay[0] + view.getWidth(), location[1] - overlay[1] + view.getHeight());
         targetRadius = Math.max(view.getWidth(), view.getHeight()) / 2f + dp(8);
+        int width = Math.max(1, getWidth() - 2 * (int) dp(24));
+        title = text(target.title, target.titleTextSizeSp, 0xFF, width);
+        description = text(target.description, target.descriptionTextSizeSp, 0xB3, width);
     }
 
     @Override
@@ -97,14 +101,10 @@ public class TapTargetView extends View {
         }
 
         // The text goes below a target in the upper half of the screen, above one in the lower half.
-        int margin = (int) dp(24);
-        int width = Math.max(1, getWidth() - 2 * margin);
-        StaticLayout title = text(target.title, target.titleTextSizeSp, 0xFF, width);
-        StaticLayout description = text(target.description, target.descriptionTextSizeSp, 0xB3, width);
         float textHeight = title.getHeight() + dp(8) + description.getHeight();
         float top = cy < getHeight() / 2f ? cy + targetRadius + dp(16) : cy - targetRadius - dp(16) - textHeight;
         canvas.save();
-        canvas.translate(margin, top);
+        canvas.translate(dp(24), top);
         title.draw(canvas);
         canvas.translate(0, title.getHeight() + dp(8));
         description.draw(canvas);
@@ -112,7 +112,7 @@ public class TapTargetView extends View {
     }
 
     private StaticLayout text(CharSequence text, int sizeSp, int alpha, int width) {
-        TextPaint textPaint = new TextPaint(this.textPaint);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setAlpha(alpha);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, getResources().getDisplayMetrics()));

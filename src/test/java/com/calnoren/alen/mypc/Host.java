@@ -217,12 +217,14 @@ final class Host {
      * every frame as Android does (scrolling views such as the drawer move while they draw).
      */
     static void wait(int millis) {
+        ActivityController<? extends Activity> top = stack.peekLast();
+        View window = top == null ? null : top.get().getWindow().getDecorView();
+        Canvas canvas = window == null || window.getWidth() == 0 ? null
+                : new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         for (int time = 0; time < millis; time += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            ActivityController<? extends Activity> top = stack.peekLast();
-            View window = top == null ? null : top.get().getWindow().getDecorView();
-            if (window != null && window.getWidth() > 0) {
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (canvas != null) {
+                window.draw(canvas);
             }
         }
     }
