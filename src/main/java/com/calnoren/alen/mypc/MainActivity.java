@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         // On first launch under this flag, an existing session is signed out and explained in a
-        // dialog. OK then starts the main tutorial. The flag is cleared on cancel, or on OK when
-        // the tutorial was still pending.
+        // dialog. OK then starts the main tutorial if it is still pending. The flag is cleared on
+        // OK or cancel.
         if (settings.getBoolean("FIRST_TIME_SHOW_SIGN_IN2", true)) {
             if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 FirebaseAuth.getInstance().signOut();
@@ -283,8 +283,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     if (settings.getBoolean("FIRST_TIME_TUTORIAL_MAIN", true)) {
                                         showTutorial();
                                         settings.edit().putBoolean("FIRST_TIME_TUTORIAL_MAIN", false).commit();
-                                        settings.edit().putBoolean("FIRST_TIME_SHOW_SIGN_IN2", false).commit();
                                     }
+                                    settings.edit().putBoolean("FIRST_TIME_SHOW_SIGN_IN2", false).commit();
                                 }
                             }).
                             setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -296,13 +296,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             show();
                 }
             } else {
-                // With no prior session, the tutorial starts directly and both flags are cleared
-                // together.
+                // With no prior session, a pending tutorial starts directly and the flag is cleared.
                 if (settings.getBoolean("FIRST_TIME_TUTORIAL_MAIN", true)) {
                     showTutorial();
                     settings.edit().putBoolean("FIRST_TIME_TUTORIAL_MAIN", false).commit();
-                    settings.edit().putBoolean("FIRST_TIME_SHOW_SIGN_IN2", false).commit();
                 }
+                settings.edit().putBoolean("FIRST_TIME_SHOW_SIGN_IN2", false).commit();
             }
         }
     }

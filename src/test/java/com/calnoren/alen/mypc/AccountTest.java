@@ -196,6 +196,38 @@ public class AccountTest {
     }
 
     @Test
+    public void afterTheOldSessionNoticeASignInStays() {
+        Host.saved();
+        FirebaseAuth.getInstance().signIn(new FirebaseUser(EMAIL));
+        Activity main = Host.launch();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+
+        assertNull(Host.find(main.getWindow().getDecorView(), TapTargetView.class));
+        signInAgainStays(main, 1);
+    }
+
+    @Test
+    public void withNoOldSessionTheFirstSignInStays() {
+        Host.saved();
+        signInAgainStays(Host.launch(), 0);
+    }
+
+    /** Signs in through the sign-in screen; the restarted main screen keeps the user and shows no new notice. */
+    private static void signInAgainStays(Activity main, int notices) {
+        Activity signIn = openSignIn(main);
+        ((EditText) Host.find(signIn.getWindow().getDecorView(), EditText.class)).setText(EMAIL);
+        Host.find(signIn.getWindow().getDecorView(), Button.class).performClick();
+        Activity restarted = Host.follow(Host.back());
+        Host.wait(500);
+
+        assertEquals(notices, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog).count());
+        assertEquals("ana", text(restarted, R.id.drawer_header_current_profile_name));
+        assertEquals(UID, FirebaseAuth.getInstance().getCurrentUser().getUid());
+    }
+
+    @Test
     public void saveRenameAndDeleteWriteTheCloudWhenSignedIn() {
         Host.saved("Office");
         signedIn();
