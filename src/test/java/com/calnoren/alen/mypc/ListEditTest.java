@@ -3,15 +3,19 @@ package com.calnoren.alen.mypc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -88,6 +92,10 @@ public class ListEditTest {
         Activity main = Host.launch();
         Host.tap(main.findViewById(R.id.toolbar).findViewById(R.id.m_search));
         SearchView search = Host.find(main.findViewById(R.id.toolbar), SearchView.class);
+
+        // The toolbar turns white while search is open: the typed query must read on it.
+        TextView query = search.findViewById(R.id.search_src_text);
+        assertTrue(ColorUtils.calculateContrast(query.getCurrentTextColor(), Color.WHITE) > 4.5);
 
         search.setQuery("OFFICE", false);
         Host.wait(500);
