@@ -55,8 +55,7 @@ public class AccountTest {
         Host.saved("Office", "Studio");
         Activity main = Host.launch();
         Activity signIn = openSignIn(main);
-        ((EditText) Host.find(signIn.getWindow().getDecorView(), EditText.class)).setText(EMAIL);
-        Host.find(signIn.getWindow().getDecorView(), Button.class).performClick();
+        submitEmail(signIn);
         Activity old = Host.back();
 
         assertEquals(UID, FirebaseAuth.getInstance().getCurrentUser().getUid());
@@ -94,8 +93,7 @@ public class AccountTest {
         Activity signIn = openSignIn(main);
         ConnectivityManager connectivity = (ConnectivityManager) signIn.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ((EditText) Host.find(signIn.getWindow().getDecorView(), EditText.class)).setText(EMAIL);
-        Host.find(signIn.getWindow().getDecorView(), Button.class).performClick();
+        submitEmail(signIn);
         Host.back();
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -217,8 +215,7 @@ public class AccountTest {
     /** Signs in through the sign-in screen; the restarted main screen keeps the user and shows no new notice. */
     private static void signInAgainStays(Activity main, int notices) {
         Activity signIn = openSignIn(main);
-        ((EditText) Host.find(signIn.getWindow().getDecorView(), EditText.class)).setText(EMAIL);
-        Host.find(signIn.getWindow().getDecorView(), Button.class).performClick();
+        submitEmail(signIn);
         Activity restarted = Host.follow(Host.back());
         Host.wait(500);
 
@@ -259,6 +256,12 @@ public class AccountTest {
         Activity signIn = Host.follow(main);
         assertTrue(signIn instanceof StandInSignInActivity);
         return signIn;
+    }
+
+    /** Types the email on the sign-in screen and presses its button. */
+    private static void submitEmail(Activity signIn) {
+        ((EditText) Host.find(signIn.getWindow().getDecorView(), EditText.class)).setText(EMAIL);
+        Host.find(signIn.getWindow().getDecorView(), Button.class).performClick();
     }
 
     /** A user signed in before this start, whose first start was long ago. */
