@@ -52,8 +52,8 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView.Adapter adapter;
     /**
-     * Component names in display order. This is filled once, on the background thread started in
-     * onCreate.
+     * Component names in display order. This is filled once, on the UI thread, from the rows read
+     * by the background thread started in onCreate.
      */
     private ArrayList<String> title = new ArrayList<String>();
     private Menu menu;
@@ -149,10 +149,12 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
             // Every add below inserts at index 0, so the list ends up in the reverse of read
             // order. Read order is case, SSD, HDD, PSU, RAM, GPU, motherboard, CPU, then the
             // optional mouse, keyboard, monitor and Windows. The final list therefore starts with
-            // Windows (if present) and ends with the case. This thread fills the same list object
-            // that was handed to the adapter at 107, and no adapter notification is made here.
+            // Windows (if present) and ends with the case. The rows go into a list of this
+            // thread's own, named like the field it hides, and reach the adapter's list on the UI
+            // thread.
             @Override
             public void run() {
+                final ArrayList<String> title = new ArrayList<String>();
                 // Read all data and put it in a ArrayList!!
                 switch (settings.getInt("CONFIGURATION_SAVED_CASE_" + String.valueOf(position), 0)) {
                     // A missing key reads as 0 and shows the index-0 string. Any stored value
@@ -644,10 +646,17 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
                             break;
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ConfigurationSavedActivity.this.title.addAll(title);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
-        // onCreate returns without waiting for this thread, so the list may still be filling when
-        // the screen first draws.
+        // onCreate returns without waiting for this thread, so the screen may first draw with no
+        // rows; they show once the UI thread has added them.
         thread.start();
     }
 
@@ -724,13 +733,16 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
 
         // Attach a writer to the output file
         try {
-            // A failure here is only printed, and the method then goes on to open and fill the
-            // document anyway.
+            // A failure here is printed and told to the user, and nothing is written or opened.
             PdfWriter.getInstance(document, new FileOutputStream(file.getAbsoluteFile()));
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(ConfigurationSavedActivity.this, getString(R.string.pdf_not_saved), Toast.LENGTH_LONG).show();
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(ConfigurationSavedActivity.this, getString(R.string.pdf_not_saved), Toast.LENGTH_LONG).show();
+            return;
         }
         // Open the pdf
         document.open();

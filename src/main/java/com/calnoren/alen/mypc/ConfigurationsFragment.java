@@ -367,12 +367,16 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        // A read that fails shows the local list and leaves the cloud to be
+                        // consulted again on the next setup.
+                        settings.edit().putBoolean("LOAD_FROM_DB", true).commit();
+                        progressDialog.dismiss();
+                        loadConfigurations();
                     }
                 });
 
                 // Cleared as soon as the listener is registered, not when data arrives. The cloud
-                // is consulted once until something sets the flag again.
+                // is consulted once until something sets the flag again, as a failed read does.
                 settings.edit().putBoolean("LOAD_FROM_DB", false).commit();
             } else {
                 loadConfigurations();
@@ -505,9 +509,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
             child.child(CONFIGURATION_MONITOR_CONTENT).setValue(settings.getInt(CONFIGURATION_SAVED_INTERN_MONITOR_ + String.valueOf(i), 0));
             child.child(CONFIGURATION_KEYBOARD_CONTENT).setValue(settings.getInt(CONFIGURATION_SAVED_INTERN_KEYBOARD_ + String.valueOf(i), 0));
             child.child(CONFIGURATION_MOUSE_CONTENT).setValue(settings.getInt(CONFIGURATION_SAVED_INTERN_MOUSE_ + String.valueOf(i), 0));
-
-            Snackbar.make(getActivity().findViewById(R.id.coordinator_layout_main), getString(R.string.configurations_synced), Snackbar.LENGTH_SHORT).show();
         }
+        Snackbar.make(getActivity().findViewById(R.id.coordinator_layout_main), getString(R.string.configurations_synced), Snackbar.LENGTH_SHORT).show();
     }
     /**
      * Only the index is reset to -1. The per-slot keys stay, but nothing reads past the index, and
@@ -662,8 +665,14 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
 
                     //minus 1 to the index
                     settings.edit().putInt(CONFIGURATION_SAVED_NUMBER, settings.getInt(CONFIGURATION_SAVED_NUMBER, 0) - 1).commit();
-                    title.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    // The list and its adapter change on the UI thread, which reads them.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            title.remove(position);
+                            adapter.notifyItemRemoved(position);
+                        }
+                    });
                 }
             }).start();
 

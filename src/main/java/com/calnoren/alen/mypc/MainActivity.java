@@ -708,8 +708,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             userReference
                     .child(CONFIGURATION_MOUSE_CONTENT)
                     .setValue(settings.getInt(CONFIGURATION_SAVED_INTERN_MOUSE_ + String.valueOf(i), 0));
-            Snackbar.make(findViewById(R.id.coordinator_layout_main), getString(R.string.configurations_synced), Snackbar.LENGTH_SHORT).show();
         }
+        Snackbar.make(findViewById(R.id.coordinator_layout_main), getString(R.string.configurations_synced), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

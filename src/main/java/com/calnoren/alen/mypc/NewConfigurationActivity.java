@@ -68,7 +68,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
     private SharedPreferences settings;
     private final String PREFS_NAME = "MyPrefsFile";
 
-    private boolean button1Clicked = false;
+    private volatile boolean button1Clicked = false;
 
     private boolean error_step_5 = false;
 
@@ -293,6 +293,8 @@ public class NewConfigurationActivity extends AppCompatActivity {
                 }
                 else {
 
+                    // One save per screen: a second tap would start another save thread.
+                    v.setEnabled(false);
                     Thread startWhileThread = new Thread(new Runnable() {
 
                         @Override
@@ -1413,10 +1415,9 @@ public class NewConfigurationActivity extends AppCompatActivity {
             public void run() {
 
                 // Refreshes the name hint with the current date and time once a second until step
-                // 1 is confirmed. Thread.interrupted() clears the flag it reads, and an interrupt
-                // during sleep is caught and dropped. So button1Clicked is the condition that ends
-                // this loop.
-                while (!Thread.interrupted() && !button1Clicked)
+                // 1 is confirmed, the screen is destroyed or the thread is interrupted. An
+                // interrupt during sleep is set again, so the loop's check sees it.
+                while (!Thread.interrupted() && !button1Clicked && !isDestroyed())
                     try {
                         // The hint is a view, so it is set on the UI thread. The date is formatted
                         // there too, so each refresh shows the time of that tick.
@@ -1434,6 +1435,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
                         Thread.sleep(1000);
 
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
             }
         });

@@ -101,6 +101,10 @@ public class RecyclerAdapterSaved extends RecyclerView.Adapter<RecyclerAdapterSa
             }
         });
 
+        // A recycled holder keeps no subtitle or store link from the row it showed before.
+        holder.subtitleTextView.setText(null);
+        holder.buttonAmazon.setOnClickListener(null);
+
                 //<CPUs>
         if(holder.titleTextView.getText().toString().equals(holder.context.getString(R.string.cpu0))){
 

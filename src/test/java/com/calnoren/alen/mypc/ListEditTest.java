@@ -74,7 +74,13 @@ public class ListEditTest {
         Host.saved("Office", "Studio", "Den");
         Activity main = Host.launch();
         MainScreenTest.row(main, 1).findViewById(R.id.delete_button).performClick();
-        Host.until(() -> Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1) == 1);
+        // The worker ends while the main thread is busy: the rows the list reads must not change
+        // under it.
+        while (Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1) != 1) {
+            Host.pause(10);
+        }
+        Host.pause(100);
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.recyclerViewMain)).getAdapter().getItemCount());
         Host.wait(500);
 
         assertEquals(1, Host.prefs().getInt("CONFIGURATION_SAVED_NUMBER", -1));

@@ -22,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** Job 5: the five-step wizard, from the FAB or the app shortcut. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +143,23 @@ public class NewConfigurationTest {
         stepsOneToFour(wizard, "Quick", null, null, null);
         Activity list = finish(wizard);
         assertEquals(List.of("First", "Quick"), MainScreenTest.titles(list));
+    }
+
+    @Test
+    public void cancellingStepOneEndsTheNameHintClock() {
+        Host.saved();
+        Activity main = Host.launch();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Activity wizard = open(main);
+        List<Thread> clock = Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> !before.contains(thread.getKey()) && Arrays.stream(thread.getValue())
+                        .anyMatch(frame -> frame.getClassName().startsWith(NewConfigurationActivity.class.getName())))
+                .map(Map.Entry::getKey).collect(Collectors.toList());
+        assertEquals(1, clock.size());
+
+        wizard.findViewById(R.id.button2).performClick();
+        Host.back();
+        Host.until(() -> !clock.get(0).isAlive());
     }
 
     /** Opens the wizard with the main screen's FAB. */

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +62,24 @@ public class SavedConfigurationTest {
         assertEquals(List.of(saved.getString(R.string.cpu0), saved.getString(R.string.motherboard0), saved.getString(R.string.ram0),
                 saved.getString(R.string.psu0), saved.getString(R.string.hdd0), saved.getString(R.string.ssd0),
                 saved.getString(R.string.case0)), rows(saved));
+    }
+
+    @Test
+    public void partsReadAfterTheFirstFrameStillShow() throws Exception {
+        Host.saved("Basic");
+        Activity main = Host.launch();
+        // The screen draws while its worker waits for the preferences, which this thread holds.
+        Field lock = Host.prefs().getClass().getDeclaredField("mLock");
+        lock.setAccessible(true);
+        Activity saved;
+        synchronized (lock.get(Host.prefs())) {
+            saved = show(main, 0);
+            assertEquals(0, rows(saved).size());
+        }
+        Host.until(() -> {
+            Host.wait(16);
+            return rows(saved).size() == 7;
+        });
     }
 
     @Test
