@@ -80,7 +80,7 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_configuration_saved);
 
         // Set the toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar_saved);
+        toolbar = findViewById(R.id.toolbar_saved);
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -91,7 +91,7 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         // Load the ad
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id_ads));
         // The ads SDK is initialized with the app id before the first request is built and loaded.
-        mAdView = (AdView) findViewById(R.id.adViewSaved);
+        mAdView = findViewById(R.id.adViewSaved);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -136,7 +136,7 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         setTitle(settings.getString("CONFIGURATION_SAVED_TITLE_" + String.valueOf(position), null));
 
         // Get then RecyclerView component
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewSaved);
+        recyclerView = findViewById(R.id.recyclerViewSaved);
         adapter = new RecyclerAdapterSaved(title);
         layoutManager = new LinearLayoutManager(ConfigurationSavedActivity.this);
         recyclerView.setLayoutManager(layoutManager);

@@ -251,7 +251,7 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
         // set.
         ButterKnife.bind(this, rootView);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMain);
+        recyclerView = rootView.findViewById(R.id.recyclerViewMain);
 
         // Setup RecyclerView
         adapter = new RecyclerAdapterMain(title, this);
@@ -718,8 +718,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
             md.show();
 
             // The custom view is looked up after show().
-            final TextInputLayout textInputLayout = (TextInputLayout) md.getCustomView().findViewById(R.id.text_input_layout_rename);
-            final EditText editText = (EditText) md.getCustomView().findViewById(R.id.edit_text_rename);
+            final TextInputLayout textInputLayout = md.getCustomView().findViewById(R.id.text_input_layout_rename);
+            final EditText editText = md.getCustomView().findViewById(R.id.edit_text_rename);
 
 
             editText.setText(toRemove);

@@ -25,7 +25,7 @@ public class DesertPlaceHolderActivity extends AppCompatActivity {
         setContentView(R.layout.activity_desert_place_holder);
 
         final String url = getIntent().getStringExtra("URL");
-        final TextView message = (TextView) findViewById(R.id.text_view_no_connection);
+        final TextView message = findViewById(R.id.text_view_no_connection);
 
         findViewById(R.id.button_retry).setOnClickListener(new View.OnClickListener() {
             @Override

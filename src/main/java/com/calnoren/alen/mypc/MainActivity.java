@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mainActivity = this;
 
         MobileAds.initialize(this, getString(R.string.app_id_ads));
-        adView = (AdView) findViewById(R.id.adViewMain);
+        adView = findViewById(R.id.adViewMain);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -211,8 +211,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.menu_main_activity);
 
-        // This local variable refers to the same view as the bound drawerLayout field.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // These flags let the layout draw behind the status and navigation bars.
         drawerLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
@@ -385,8 +383,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void setupLayout() {
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout_main);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_profiles);
+        coordinatorLayout = findViewById(R.id.coordinator_layout_main);
+        recyclerView = findViewById(R.id.recycler_view_profiles);
 
         // The adapter keeps a reference to accountEmail, which is empty at this point.
         adapter = new RecyclerAdapterDrawerProfiles(accountEmail);
@@ -405,10 +403,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         clickHeader = true;
         drawerHeader = drawer.getHeaderView(0);
 
-        settingsImageHeader = (ImageView) drawerHeader.findViewById(R.id.drawer_header_settings);
-        drawerHeaderCurrentProfileName = (TextView) drawerHeader.findViewById(R.id.drawer_header_current_profile_name);
-        drawerHeaderCurrentProfileEmail = (TextView) drawerHeader.findViewById(R.id.drawer_header_current_profile_email);
-        drawerHeaderCurrentProfileImage = (CircleImageView) drawerHeader.findViewById(R.id.drawer_header_current_profile_image);
+        settingsImageHeader = drawerHeader.findViewById(R.id.drawer_header_settings);
+        drawerHeaderCurrentProfileName = drawerHeader.findViewById(R.id.drawer_header_current_profile_name);
+        drawerHeaderCurrentProfileEmail = drawerHeader.findViewById(R.id.drawer_header_current_profile_email);
+        drawerHeaderCurrentProfileImage = drawerHeader.findViewById(R.id.drawer_header_current_profile_image);
 
 
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
@@ -553,9 +551,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     // The custom view exists only after show(). getCurrentUser() is non-null in
                     // this branch.
-                    TextView profileEmail = (TextView) manageAccountDialog.getCustomView().findViewById(R.id.item_profile_email);
+                    TextView profileEmail = manageAccountDialog.getCustomView().findViewById(R.id.item_profile_email);
                     profileEmail.setText(FirebaseAuth.getInstance().getCurrentUser().getEmail());
-                    CircleImageView profileImage = (CircleImageView) manageAccountDialog.getCustomView().findViewById(R.id.item_profile_image);
+                    CircleImageView profileImage = manageAccountDialog.getCustomView().findViewById(R.id.item_profile_image);
                     Picasso.get().load(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl()).into(profileImage);
                 } else {
                     if (FirebaseAuth.getInstance().getCurrentUser() == null) {

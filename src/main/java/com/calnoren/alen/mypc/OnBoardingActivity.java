@@ -37,7 +37,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_on_boarding);
         ButterKnife.bind(this);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager_onboarding);
+        final ViewPager viewPager = findViewById(R.id.view_pager_onboarding);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

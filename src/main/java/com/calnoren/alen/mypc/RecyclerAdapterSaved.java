@@ -1125,12 +1125,12 @@ public class RecyclerAdapterSaved extends RecyclerView.Adapter<RecyclerAdapterSa
             settings = context.getSharedPreferences(PREFS_NAME, 0);
             // These ids must exist in result_row. Otherwise findViewById returns null, and the
             // first bind that touches the view throws.
-            titleTextView = (TextView) itemView.findViewById(R.id.titleres);
-            subtitleTextView = (TextView) itemView.findViewById(R.id.subtitleres);
+            titleTextView = itemView.findViewById(R.id.titleres);
+            subtitleTextView = itemView.findViewById(R.id.subtitleres);
             // The Amazon button gets a listener only from a matching branch in onBindViewHolder,
             // while the Google button gets one on every bind.
-            buttonAmazon = (Button) itemView.findViewById(R.id.button_saved_amazon);
-            buttonGoogle = (Button) itemView.findViewById(R.id.button_saved_google);
+            buttonAmazon = itemView.findViewById(R.id.button_saved_amazon);
+            buttonGoogle = itemView.findViewById(R.id.button_saved_google);
 
         }
 
