@@ -96,13 +96,12 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // Check if it is the first time executed
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Get configuration title
         originalTitle = getIntent().getStringExtra("EXTRA_SAVED");
 
-        // Preferences are opened with mode 0 (private). The tutorial flag defaults to true when
-        // the key is absent, so the tutorial shows once on first open and then never again after
-        // the commit stores false.
+        // The tutorial flag defaults to true when the key is absent, so the tutorial shows once on
+        // first open and then never again after the commit stores false.
         if (settings.getBoolean("FIRST_TIME_TUTORIAL_SAVED", true)) {
             // Show tutorial
             showTutorial();

@@ -215,9 +215,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        // Mode 0 is MODE_PRIVATE. Every configuration and every sync flag is kept in this one
-        // file.
-        settings = getContext().getSharedPreferences(PREFS_NAME, 0);
+        // Every configuration and every sync flag is kept in this one file.
+        settings = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         // Needed for onCreateOptionsMenu to run. That method sets searchItem, which the delete and
         // edit handlers use.

@@ -196,8 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // bind Butterknife
         ButterKnife.bind(this);
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mainActivity = this;
 
         MobileAds.initialize(this, getString(R.string.app_id_ads));
@@ -794,7 +793,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         if (show) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The reveal centre is the toolbar width minus the overflow button (when
                 // containsOverflow) minus half of numberOfMenuIcon action buttons. For example, a
                 // 1080 px toolbar with a 36 px overflow and a 48 px action width and one icon
@@ -814,7 +813,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 toolbar.clearAnimation();
                 toolbar.startAnimation(translateAnimation);
             }
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This repeats the show branch's centre math, so the collapsing circle shrinks back to
             // the same point it grew from.
             int width = toolbar.getWidth() -

@@ -197,15 +197,15 @@ public class NewConfigurationActivity extends AppCompatActivity {
         setTitle("");
         getSupportActionBar().setElevation(0);
 
-        // Mode 0 is MODE_PRIVATE. The save counter and all saved configurations live in this file.
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        // The save counter and all saved configurations live in this file.
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         // Screen density, used to turn the dp heights of the divider animations into pixels.
         scale = getResources().getDisplayMetrics().density;
 
         // TaskDescription and setTaskDescription exist only from API 21. Older devices keep the
         // default recents entry.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager.TaskDescription taskDescription
                     = new ActivityManager.TaskDescription(getString(R.string.app_name),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher),

@@ -70,7 +70,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSharedPreferences(PREFS_NAME, 0).edit().putBoolean("first_time_onboarding", false).commit();
+                getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("first_time_onboarding", false).commit();
                 startActivity(new Intent(OnBoardingActivity.this, MainActivity.class));
                 finish();
             }

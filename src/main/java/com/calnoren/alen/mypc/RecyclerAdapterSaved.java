@@ -1120,9 +1120,7 @@ public class RecyclerAdapterSaved extends RecyclerView.Adapter<RecyclerAdapterSa
         public RecyclerViewHolder(View itemView) {
             super(itemView);
 
-            // Mode 0 is Context.MODE_PRIVATE, so the preferences file is opened private to this
-            // app.
-            settings = context.getSharedPreferences(PREFS_NAME, 0);
+            settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             // These ids must exist in result_row. Otherwise findViewById returns null, and the
             // first bind that touches the view throws.
             titleTextView = itemView.findViewById(R.id.titleres);

@@ -1,6 +1,7 @@
 package com.calnoren.alen.mypc;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
@@ -30,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // TaskDescription needs API 21; it sets the recents label, icon and colour.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Create the Task Description object if we're on a supported OS version
             ActivityManager.TaskDescription taskDesc = new ActivityManager.TaskDescription(
                     getString(R.string.app_name),
@@ -43,7 +44,7 @@ public class SplashScreen extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                settings = getSharedPreferences(PREFS_NAME, 0);
+                settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 // Defaults to true, so with no stored flag the user goes to onboarding.
                 final boolean firstTime = settings.getBoolean("first_time_onboarding", true);
 
