@@ -804,11 +804,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // In RTL the centre is mirrored from the left edge. In the example above, 1080 -
                 // 1020 = 60.
                 int right = isRtl(getResources()) ? toolbar.getWidth() - width : width;
-                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(toolbar, right, toolbar.getHeight() / 2, 0.0f, (float) width);
+                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(toolbar, right, toolbar.getHeight() / 2, 0.0f, width);
                 createCircularReveal.setDuration(250);
                 createCircularReveal.start();
             } else {
-                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) (-toolbar.getHeight()), 0.0f);
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -toolbar.getHeight(), 0.0f);
                 translateAnimation.setDuration(220);
                 toolbar.clearAnimation();
                 toolbar.startAnimation(translateAnimation);
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     (containsOverflow ? getResources().getDimensionPixelSize(R.dimen.abc_action_button_min_width_overflow_material) : 0) -
                     ((getResources().getDimensionPixelSize(R.dimen.abc_action_button_min_width_material) * numberOfMenuIcon) / 2);
             int right = isRtl(getResources()) ? toolbar.getWidth() - width : width;
-            Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(toolbar, right, toolbar.getHeight() / 2, (float) width, 0.0f);
+            Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(toolbar, right, toolbar.getHeight() / 2, width, 0.0f);
             createCircularReveal.setDuration(250);
             createCircularReveal.addListener(new AnimatorListenerAdapter() {
                 // The primary colour is restored only when the shrink ends, so the toolbar stays
@@ -835,7 +835,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             createCircularReveal.start();
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         } else {
-            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) (-toolbar.getHeight()));
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -toolbar.getHeight());
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.addAnimation(alphaAnimation);

@@ -1995,15 +1995,13 @@ public class NewConfigurationActivity extends AppCompatActivity {
         // Converts dp to pixels with +0.5 rounding. Example: at density 2.0, 172 dp becomes 344 px
         // and 32 dp becomes 64 px; at density 1.5, 153 dp becomes 230 px.
         ValueAnimator va = ValueAnimator.ofInt((int) (heightFrom * scale + 0.5f), (int) (heightTo * scale + 0.5f));
-        int mDuration = 400;
-        va.setDuration(mDuration);
+        va.setDuration(400);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
 
-                Integer value = (Integer) animation.getAnimatedValue();
                 // Writes the animated pixel height straight into the layout params. requestLayout
                 // is needed for the new height to take effect.
-                v.getLayoutParams().height = value.intValue();
+                v.getLayoutParams().height = (Integer) animation.getAnimatedValue();
                 v.requestLayout();
 
             }
@@ -2068,13 +2066,11 @@ public class NewConfigurationActivity extends AppCompatActivity {
     private void dividerExpandAnimation(final View v, int heightFrom, int heightTo, final RelativeLayout relativeLayout,
                                         final Button button1, final Button button2) {
         ValueAnimator va = ValueAnimator.ofInt((int) (heightFrom * scale + 0.5f), (int) (heightTo * scale + 0.5f));
-        int mDuration = 400;
-        va.setDuration(mDuration);
+        va.setDuration(400);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
 
-                Integer value = (Integer) animation.getAnimatedValue();
-                v.getLayoutParams().height = value.intValue();
+                v.getLayoutParams().height = (Integer) animation.getAnimatedValue();
                 v.requestLayout();
 
             }

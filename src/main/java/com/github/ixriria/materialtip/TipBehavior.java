@@ -29,9 +29,8 @@ public class TipBehavior extends CoordinatorLayout.Behavior<FloatingActionButton
 
         // A tip always counts. A Snackbar counts only while no tip is known or the known tip is
         // hidden.
-        boolean canBeDetected = isTip
+        return isTip
                 || (((tip != null && !tip.isVisible()) || tip == null) && (dependency instanceof Snackbar.SnackbarLayout));
-        return canBeDetected;
     }
 
     @Override
