@@ -84,7 +84,7 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The menu is inflated into the toolbar before showTutorial runs at 81, which targets the
+        // The menu is inflated into the toolbar before showTutorial runs below, which targets the
         // action_pdf item inside this toolbar by id.
         toolbar.inflateMenu(R.menu.menu_configuration_saved);
 
@@ -681,7 +681,8 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The same menu resource is inflated here for the options menu and at 68 into the toolbar.
+        // The same menu resource is inflated here for the options menu and in onCreate into the
+        // toolbar.
         getMenuInflater().inflate(R.menu.menu_configuration_saved, menu);
         this.menu = menu;
         return true;
@@ -754,9 +755,9 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
         // everything after the failing add, but the finally block still closes the document.
         try {
             // Font of the title
-            Font fontTittle = new Font(Font.FontFamily.HELVETICA, 15, Font.BOLD);
+            Font fontTitle = new Font(Font.FontFamily.HELVETICA, 15, Font.BOLD);
             // Add the title of the configuration
-            Phrase phraseTi = new Phrase(getString(R.string.configuration) + ": " + nameToSave, fontTittle);
+            Phrase phraseTi = new Phrase(getString(R.string.configuration) + ": " + nameToSave, fontTitle);
             // The heading has the localized word for configuration, a colon and the name, written
             // in bold 15 pt Helvetica.
             document.add(phraseTi);
@@ -806,7 +807,7 @@ public class ConfigurationSavedActivity extends AppCompatActivity {
                 if (titulo.equals(getString(R.string.mouse_0)) || titulo.equals(getString(R.string.mouse_1))) {
                     table1.addCell(getString(R.string.mouse));
                 }
-                // The category cell must be added before the name cell at 750 so that the two
+                // The category cell must be added before the name cell below so that the two
                 // cells fill one row in the order component, name. A title that matches no
                 // category gets only the name cell, which leaves that row with one of its two
                 // columns.

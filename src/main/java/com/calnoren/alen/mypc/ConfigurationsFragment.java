@@ -174,8 +174,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
         // The flag and the affected title are stored before returning here. The flag is reset
         // first so the row is revealed only once.
         if(settings.getBoolean(CONFIGURATION_DELETED, false)){
-            final String string = settings.getString(CONFIGURATION_DELETED_WHICH, null);
-            final int pos = title.indexOf(string);
+            final String deletedTitle = settings.getString(CONFIGURATION_DELETED_WHICH, null);
+            final int pos = title.indexOf(deletedTitle);
 
             settings.edit().putBoolean(CONFIGURATION_DELETED, false).commit();
 
@@ -191,8 +191,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
             recyclerView.scrollToPosition(pos);
         }
         else if(settings.getBoolean(CONFIGURATION_EDITED, false)){
-            final String string = settings.getString(CONFIGURATION_EDITED_WHICH, null);
-            final int pos = title.indexOf(string);
+            final String editedTitle = settings.getString(CONFIGURATION_EDITED_WHICH, null);
+            final int pos = title.indexOf(editedTitle);
 
             settings.edit().putBoolean(CONFIGURATION_EDITED, false).commit();
 
@@ -684,8 +684,8 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
         }
     }
     @Override
-    public void editButtonOnClickListener(final String toRemove) {
-        final int position = title.indexOf(toRemove);
+    public void editButtonOnClickListener(final String toEdit) {
+        final int position = title.indexOf(toEdit);
 
         rootView.findViewById(R.id.edit_button).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
@@ -721,7 +721,7 @@ public class ConfigurationsFragment extends Fragment implements RecyclerAdapterM
             final EditText editText = md.getCustomView().findViewById(R.id.edit_text_rename);
 
 
-            editText.setText(toRemove);
+            editText.setText(toEdit);
             // Typing replaces the old name instead of appending to it.
             editText.setSelectAllOnFocus(true);
 

@@ -295,7 +295,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
 
                     // One save per screen: a second tap would start another save thread.
                     v.setEnabled(false);
-                    Thread startWhileThread = new Thread(new Runnable() {
+                    Thread saveThread = new Thread(new Runnable() {
 
                         @Override
                         public void run() {
@@ -1216,7 +1216,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
                         }
                     });
 
-                    startWhileThread.start();
+                    saveThread.start();
 
                 }
 
@@ -1410,7 +1410,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
         // formatted at click time, not taken from the hint.
         final DateFormat df = DateFormat.getDateTimeInstance();
 
-        final Thread changeString = new Thread(new Runnable() {
+        final Thread nameHintClock = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -1439,7 +1439,7 @@ public class NewConfigurationActivity extends AppCompatActivity {
                     }
             }
         });
-        changeString.start();
+        nameHintClock.start();
 
         editText1.setOnEditorActionListener(
                 new TextView.OnEditorActionListener() {

@@ -49,12 +49,12 @@ public class SplashScreen extends AppCompatActivity {
                 final boolean firstTime = settings.getBoolean("first_time_onboarding", true);
 
                 if (firstTime) {
-                    Intent mInHome = new Intent(SplashScreen.this, OnBoardingActivity.class);
-                    startActivity(mInHome);
+                    Intent intent = new Intent(SplashScreen.this, OnBoardingActivity.class);
+                    startActivity(intent);
 
                 } else {
-                    Intent mInHome = new Intent(SplashScreen.this, MainActivity.class);
-                    startActivity(mInHome);
+                    Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(intent);
 
                     // ShortcutManager exists only from API 25.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -64,14 +64,14 @@ public class SplashScreen extends AppCompatActivity {
 
                         // A fixed id means repeated launches update the same shortcut.
                         // setDynamicShortcuts replaces the whole dynamic set with this one entry.
-                        ShortcutInfo shortcut3 = new ShortcutInfo.Builder(SplashScreen.this, "id1")
+                        ShortcutInfo shortcut = new ShortcutInfo.Builder(SplashScreen.this, "id1")
                                 .setShortLabel(getString(R.string.new_conf_short))
                                 .setLongLabel(getString(R.string.new_conf))
                                 .setIcon(Icon.createWithResource(SplashScreen.this, R.drawable.ic_shortcut_add))
                                 .setIntent(new Intent(Intent.ACTION_MAIN, Uri.EMPTY, SplashScreen.this, NewConfigurationActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                                 .build();
 
-                        shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut3));
+                        shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut));
                     }
 
                 }
